@@ -2,7 +2,7 @@ package sr.daiv.sls.en;
 
 public class ClassifyData {
     /**
-     * Placeholder for the app key; it is not read anywhere in these files.
+     * Placeholder for the app key that MainActivity hands to the interstitial ad stand-in.
      */
     public static String token = "YOUR_APP_KEY";
     /**

@@ -19,7 +19,7 @@ public class CollectionActivity extends DetailActivity {
         if (words.size() == 0) {
             Snackbar snackbar = Snackbar.make(listView, "没有收藏", Snackbar.LENGTH_LONG);
             snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            snackbar.b();
+            snackbar.show();
             snackbar.setAction("确定", new UndoSnackbarListener(this, snackbar));
         }
     }

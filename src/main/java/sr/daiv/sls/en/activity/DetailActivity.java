@@ -7,6 +7,9 @@ import android.util.TypedValue;
 
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +24,10 @@ import sr.daiv.sls.en.views.SildingFinishLayout;
  * Lists the phrases of one category. The "classify" extra gives the title, and "classifyPostion"
  * gives an index into ClassifyData.classifyOffsets.
  */
-public class DetailActivity extends BaseAppCompatActivity implements com.a.a.a.k {
+public class DetailActivity extends BaseAppCompatActivity implements OnShowcaseEventListener {
     protected SwipeMenuListView listView;
     protected DetailAdapter adapter;
-    com.a.a.a.w showcaseView;
+    ShowcaseView showcaseView;
     protected ArrayList words;
     int classifyOffset;
     private List list = new ArrayList();
@@ -34,20 +37,20 @@ public class DetailActivity extends BaseAppCompatActivity implements com.a.a.a.k
      * Converts dp to pixels for the current screen density. For example, 10 dp at density 2.0
      * gives 20 px.
      */
-    private int dpToPx(int dp) {
+    int dp2px(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     private void showListHint() {
-        com.a.a.a.a.c target = new com.a.a.a.a.c(listView);
-        showcaseView = new com.a.a.a.ab(this).b().c()
-                .a(target)
-                .a(R.string.showcase_detail_title_0)
-                .b(R.string.showcase_detail_message_0)
-                .c(R.style.CustomShowcaseTheme2)
-                .a(this)
-                .d(R.layout.view_custom_button)
-                .a();
+        ViewTarget target = new ViewTarget(listView);
+        showcaseView = new ShowcaseView.Builder(this).withMaterialShowcase().hideOnTouchOutside()
+                .setTarget(target)
+                .setContentTitle(R.string.showcase_detail_title_0)
+                .setContentText(R.string.showcase_detail_message_0)
+                .setStyle(R.style.CustomShowcaseTheme2)
+                .setShowcaseEventListener(this)
+                .replaceEndButton(R.layout.view_custom_button)
+                .build();
 
         // Posted to the current thread's looper and runs 500 ms after the showcase is built.
         new Handler().postDelayed(new ShowGestureHintRight(this), 500L);
@@ -55,34 +58,34 @@ public class DetailActivity extends BaseAppCompatActivity implements com.a.a.a.k
 
     private void showBackHint() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.detail_toolbar);
-        com.a.a.a.a.c target = new com.a.a.a.a.c(toolbar);
-        showcaseView = new com.a.a.a.ab(this).b().c()
-                .a(target)
-                .a(R.string.showcase_detail_title_1)
-                .b(R.string.showcase_detail_message_1)
-                .c(R.style.CustomShowcaseTheme2)
-                .d(R.layout.view_custom_button)
-                .a();
+        ViewTarget target = new ViewTarget(toolbar);
+        showcaseView = new ShowcaseView.Builder(this).withMaterialShowcase().hideOnTouchOutside()
+                .setTarget(target)
+                .setContentTitle(R.string.showcase_detail_title_1)
+                .setContentText(R.string.showcase_detail_message_1)
+                .setStyle(R.style.CustomShowcaseTheme2)
+                .replaceEndButton(R.layout.view_custom_button)
+                .build();
         new Handler().postDelayed(new ShowGestureHintLeft(this), 500L);
     }
 
     @Override
-    public void a(com.a.a.a.w showcase) {
-        listView.a(0);
+    public void onShowcaseViewHide(ShowcaseView showcase) {
+        listView.smoothOpenMenu(0);
     }
 
     protected void setupToolbar(String title) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.detail_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         toolbar.setNavigationOnClickListener(new FinishClickListener(this));
         setTitle(title);
     }
 
     @Override
-    public void b(com.a.a.a.w showcase) {
+    public void onShowcaseViewDidHide(ShowcaseView showcase) {
         // the back hint is shown once, after the list hint
         if (prefs.getBoolean("tip_detail_back", true)) {
             editor.putBoolean("tip_detail_back", false);
@@ -92,7 +95,7 @@ public class DetailActivity extends BaseAppCompatActivity implements com.a.a.a.k
     }
 
     @Override
-    public void c(com.a.a.a.w showcase) {
+    public void onShowcaseViewShow(ShowcaseView showcase) {
 
     }
 

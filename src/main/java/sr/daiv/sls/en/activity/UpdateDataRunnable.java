@@ -12,6 +12,6 @@ class UpdateDataRunnable implements Runnable {
         // updateFavorCount runs first, so the adapter gets the counts as they stand after that
         // call.
         activity.updateFavorCount();
-        activity.adapter.setCounts(activity.classifyCounts, activity.favorCounts);
+        activity.adapter.updateCounts(activity.classifyCounts, activity.favorCounts);
     }
 }

@@ -178,7 +178,7 @@ public class WordDatabase {
         boolean isFivorite = true;
         // Matches on zh text, not id. With duplicate zh only the first row counts, and no row
         // means false.
-        Cursor cursor = database.rawQuery("select * from records where zh=?", new String[]{item.getZh()});
+        Cursor cursor = database.rawQuery("select * from records where zh=?", new String[]{item.getChinese()});
         if (cursor.moveToNext()) {
             int count = cursor.getInt(cursor.getColumnIndex("isfavorite"));
             isFivorite = count != 0;

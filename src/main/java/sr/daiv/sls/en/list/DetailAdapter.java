@@ -56,8 +56,9 @@ public class DetailAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int i) {
-        // Special items use type 0 and all others type 1. getViewTypeCount must return 2 to match.
-        return ((WordItem) items.get(i)).isSpecial() ? 0 : 1;
+        // Favourites use type 1 (the collected menu item) and all others type 0. getViewTypeCount
+        // must return 2 to match.
+        return ((WordItem) items.get(i)).isFavorite() ? 1 : 0;
     }
 
     @Override

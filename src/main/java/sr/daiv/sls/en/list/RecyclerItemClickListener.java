@@ -21,7 +21,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // An item click is reported only when a child lies under the touch and the detector
         // reports a single tap up. The event is then consumed.
         if (childView != null && itemListener != null && gestureDetector.onTouchEvent(event)) {
-            itemListener.onItemClick(childView, recyclerView.c(childView));
+            itemListener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
             return true;
         }
         return false;
