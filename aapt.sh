@@ -21,10 +21,11 @@ for aar in $(tr ':' ' ' < target/aar.classpath); do
         packages="${packages:+$packages:}$package"
     fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $res -A src/main/assets \
+aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml $res -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$packages" \
     -J target/r.new -F target/android/resources.ap_
-# Copies only the R files that changed, so that an unchanged build stays incremental.
+# Copies only the R files that changed, so that an unchanged build stays incremental; the ids are not
+# constants, so that classes compiled before a resource change do not keep stale ids.
 (cd target/r.new && find . -name R.java) | while read -r file; do
     if ! cmp -s "target/r.new/$file" "target/generated-sources/r/$file"; then
         mkdir -p "$(dirname "target/generated-sources/r/$file")"

@@ -1,16 +1,14 @@
 // Stand-in written for this project, kept in stubs/ because the SwipeMenuListView library is not served here.
 package com.baoyz.swipemenulistview;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeMenu {
-    private final int viewType;
-    private final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
+    final int viewType;
+    final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
 
-    SwipeMenu(Context context, int viewType) {
+    SwipeMenu(int viewType) {
         this.viewType = viewType;
     }
 
@@ -20,9 +18,5 @@ public class SwipeMenu {
 
     public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
-    }
-
-    List<SwipeMenuItem> getMenuItems() {
-        return items;
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class SwipeMenuItem {
-    private Drawable background;
-    private int width;
-    private int icon;
+    Drawable background;
+    int width;
+    int icon;
 
     public SwipeMenuItem(Context context) {
     }
@@ -22,17 +22,5 @@ public class SwipeMenuItem {
 
     public void setIcon(int icon) {
         this.icon = icon;
-    }
-
-    Drawable getBackground() {
-        return background;
-    }
-
-    int getWidth() {
-        return width;
-    }
-
-    int getIcon() {
-        return icon;
     }
 }

@@ -1,4 +1,6 @@
 // Stand-in written for this project, kept in stubs/ because the SwipeMenuListView library is not served here.
+// Each row shows its content beside the menu that the creator makes for the row's view type; a swipe to
+// the left opens the menu, a tap on one of its items calls the listener and closes it.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -8,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -19,13 +22,12 @@ public class SwipeMenuListView extends ListView {
         boolean onMenuItemClick(int position, SwipeMenu menu, int index);
     }
 
+    private final int slop;
     private SwipeMenuCreator creator;
     private OnMenuItemClickListener listener;
-    private int openPosition = -1;
+    private int openPosition = INVALID_POSITION;
+    private int downPosition = INVALID_POSITION;
     private float downX, downY;
-    private int downPosition = -1;
-    private boolean swiping, vertical;
-    private final int slop;
 
     public SwipeMenuListView(Context context) {
         this(context, null);
@@ -38,7 +40,6 @@ public class SwipeMenuListView extends ListView {
 
     public void setMenuCreator(SwipeMenuCreator creator) {
         this.creator = creator;
-        invalidateViews();
     }
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
@@ -47,162 +48,89 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        openPosition = -1;
-        super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
+        super.setAdapter(new MenuAdapter(adapter));
     }
 
+    /** Opens the menu of the row at position (INVALID_POSITION closes it). */
     public void smoothOpenMenu(int position) {
         openPosition = position;
-        refresh();
-    }
-
-    void closeMenu() {
-        if (openPosition != -1) {
-            openPosition = -1;
-            refresh();
-        }
-    }
-
-    private void refresh() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof Row) {
-                ((Row) getChildAt(i)).showMenu();
-            }
-        }
-    }
-
-    private boolean inOpenMenu(float x, float y) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View c = getChildAt(i);
-            if (c instanceof Row && ((Row) c).position == openPosition) {
-                View m = ((Row) c).menuView;
-                return x >= c.getLeft() + m.getLeft() && x < c.getLeft() + m.getRight()
-                        && y >= c.getTop() && y < c.getBottom();
-            }
-        }
-        return false;
-    }
-
-    private boolean handleSwipe(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                swiping = false;
-                vertical = false;
-                downPosition = pointToPosition((int) downX, (int) downY) - getHeaderViewsCount();
-                if (openPosition != -1 && !inOpenMenu(downX, downY)) {
-                    closeMenu();
-                }
-                return false;
-            case MotionEvent.ACTION_MOVE:
-                if (swiping) {
-                    return true;
-                }
-                float dx = ev.getX() - downX;
-                float dy = ev.getY() - downY;
-                int count = getCount() - getHeaderViewsCount() - getFooterViewsCount();
-                if (!vertical && dx < -slop && Math.abs(dx) > Math.abs(dy)
-                        && downPosition >= 0 && downPosition < count) {
-                    swiping = true;
-                    smoothOpenMenu(downPosition);
-                    return true;
-                }
-                if (Math.abs(dy) > slop) {
-                    vertical = true;
-                    closeMenu();
-                }
-                return false;
-            default:
-                boolean was = swiping;
-                swiping &= ev.getActionMasked() != MotionEvent.ACTION_UP
-                        && ev.getActionMasked() != MotionEvent.ACTION_CANCEL;
-                return was;
+            ((Row) getChildAt(i)).showMenu();
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return handleSwipe(ev) || super.onInterceptTouchEvent(ev);
+        return swiped(ev) || super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean was = swiping;
-        if (handleSwipe(ev)) {
-            if (!was && swiping) {
-                MotionEvent cancel = MotionEvent.obtain(ev);
-                cancel.setAction(MotionEvent.ACTION_CANCEL);
-                super.onTouchEvent(cancel);
-                cancel.recycle();
-            }
+        if (swiped(ev)) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
             return true;
         }
         return super.onTouchEvent(ev);
     }
 
+    /** Follows a touch; true when it has just swiped a row to the left and opened its menu. */
+    private boolean swiped(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            downPosition = pointToPosition((int) downX, (int) downY);
+            if (downPosition != openPosition) {
+                smoothOpenMenu(INVALID_POSITION);
+            }
+            return false;
+        }
+        float dx = downX - ev.getX();
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && downPosition != INVALID_POSITION
+                && downPosition != openPosition && dx > slop && dx > Math.abs(ev.getY() - downY)) {
+            smoothOpenMenu(downPosition);
+            return true;
+        }
+        return false;
+    }
+
     private class Row extends LinearLayout {
         View content;
         LinearLayout menuView;
-        SwipeMenu menu;
-        SwipeMenuCreator builtWith;
         int position;
 
         Row(Context context) {
             super(context);
-            setOrientation(HORIZONTAL);
         }
 
-        void bind(int pos, int type, View newContent) {
-            position = pos;
-            if (newContent != content) {
-                if (content != null) {
-                    removeView(content);
-                }
-                content = newContent;
-                ViewGroup.LayoutParams lp = content.getLayoutParams();
-                int h = lp != null ? lp.height : LayoutParams.WRAP_CONTENT;
-                addView(content, 0, new LayoutParams(0, h, 1f));
-            }
-            if (menu == null || menu.getViewType() != type || builtWith != creator) {
-                buildMenu(type);
-            }
-            showMenu();
-        }
-
-        private void buildMenu(int type) {
-            if (menuView != null) {
-                removeView(menuView);
-            }
-            builtWith = creator;
-            menu = new SwipeMenu(getContext(), type);
-            if (creator != null) {
-                creator.create(menu);
-            }
+        void bind(final int position, View content) {
+            this.position = position;
+            this.content = content;
+            removeAllViews();
+            addView(content, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            final SwipeMenu menu = new SwipeMenu(getAdapter().getItemViewType(position));
+            creator.create(menu);
             menuView = new LinearLayout(getContext());
-            for (int i = 0; i < menu.getMenuItems().size(); i++) {
-                SwipeMenuItem item = menu.getMenuItems().get(i);
-                ImageView iv = new ImageView(getContext());
-                iv.setBackground(item.getBackground());
-                if (item.getIcon() != 0) {
-                    iv.setImageResource(item.getIcon());
-                }
-                iv.setScaleType(ImageView.ScaleType.CENTER);
-                iv.setClickable(true);
-                iv.setFocusable(false);
+            for (int i = 0; i < menu.items.size(); i++) {
                 final int index = i;
-                iv.setOnClickListener(new OnClickListener() {
+                ImageView itemView = new ImageView(getContext());
+                itemView.setBackground(menu.items.get(i).background);
+                itemView.setImageResource(menu.items.get(i).icon);
+                itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        smoothOpenMenu(INVALID_POSITION);
                         if (listener != null) {
                             listener.onMenuItemClick(position, menu, index);
                         }
-                        closeMenu();
                     }
                 });
-                menuView.addView(iv, new LayoutParams(item.getWidth(), LayoutParams.MATCH_PARENT));
+                menuView.addView(itemView, new LayoutParams(menu.items.get(i).width, LayoutParams.MATCH_PARENT));
             }
             addView(menuView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            showMenu();
         }
 
         void showMenu() {
@@ -210,34 +138,50 @@ public class SwipeMenuListView extends ListView {
         }
     }
 
-    private class MenuAdapter implements ListAdapter {
+    /** Wraps each of the app's rows in a Row, and follows the app adapter's changes. */
+    private class MenuAdapter extends BaseAdapter {
         private final ListAdapter inner;
 
         MenuAdapter(ListAdapter inner) {
             this.inner = inner;
+            inner.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Row row = convertView instanceof Row ? (Row) convertView : null;
-            View content = inner.getView(position, row == null ? null : row.content, parent);
-            if (row == null) {
-                row = new Row(getContext());
-            }
-            row.bind(position, inner.getItemViewType(position), content);
+            Row row = convertView == null ? new Row(getContext()) : (Row) convertView;
+            row.bind(position, inner.getView(position, row.content, parent));
             return row;
         }
 
-        @Override public void registerDataSetObserver(DataSetObserver o) { inner.registerDataSetObserver(o); }
-        @Override public void unregisterDataSetObserver(DataSetObserver o) { inner.unregisterDataSetObserver(o); }
-        @Override public int getCount() { return inner.getCount(); }
-        @Override public Object getItem(int position) { return inner.getItem(position); }
-        @Override public long getItemId(int position) { return inner.getItemId(position); }
-        @Override public boolean hasStableIds() { return inner.hasStableIds(); }
-        @Override public int getItemViewType(int position) { return inner.getItemViewType(position); }
-        @Override public int getViewTypeCount() { return inner.getViewTypeCount(); }
-        @Override public boolean isEmpty() { return inner.isEmpty(); }
-        @Override public boolean areAllItemsEnabled() { return inner.areAllItemsEnabled(); }
-        @Override public boolean isEnabled(int position) { return inner.isEnabled(position); }
+        @Override
+        public int getCount() {
+            return inner.getCount();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return inner.getItem(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return inner.getItemId(position);
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return inner.getItemViewType(position);
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return inner.getViewTypeCount();
+        }
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in written for this project, kept in stubs/ because the Phoenix pull-to-refresh library is not served here.
+// A pull down past a threshold, while its list is at the top, shows a progress indicator and calls onRefresh.
 package com.yalantis.phoenix;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -18,9 +18,8 @@ public class PullToRefreshView extends FrameLayout {
 
     private final ProgressBar indicator;
     private final int slop;
-    private final int threshold;
+    private final float threshold;
     private OnRefreshListener listener;
-    private boolean refreshing, pulling;
     private float startY;
 
     public PullToRefreshView(Context context) {
@@ -30,9 +29,15 @@ public class PullToRefreshView extends FrameLayout {
     public PullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
-        threshold = (int) (64 * context.getResources().getDisplayMetrics().density);
+        threshold = 64 * context.getResources().getDisplayMetrics().density;
         indicator = new ProgressBar(context);
         indicator.setVisibility(GONE);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -40,54 +45,25 @@ public class PullToRefreshView extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
-        if (refreshing && indicator.getParent() == null) {
-            addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                    Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        }
         indicator.setVisibility(refreshing ? VISIBLE : GONE);
-    }
-
-    private boolean childAtTop() {
-        View child = getChildCount() > 0 ? getChildAt(0) : null;
-        return child == null || child == indicator || !child.canScrollVertically(-1);
-    }
-
-    private void track(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                startY = ev.getY();
-                pulling = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!refreshing && !pulling && ev.getY() - startY > slop / 2f && childAtTop()) {
-                    pulling = true;
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-                if (pulling && !refreshing && ev.getY() - startY > threshold) {
-                    setRefreshing(true);
-                    if (listener != null) {
-                        listener.onRefresh();
-                    }
-                }
-                pulling = false;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                pulling = false;
-                break;
-        }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        track(ev);
-        return pulling;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            startY = ev.getY();
+        }
+        // A move down while the list cannot scroll up any more starts a pull.
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getY() - startY > slop
+                && !getChildAt(0).canScrollVertically(-1) && indicator.getVisibility() != VISIBLE;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        track(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && ev.getY() - startY > threshold && indicator.getVisibility() != VISIBLE) {
+            setRefreshing(true);
+            listener.onRefresh();
+        }
         return true;
     }
 }

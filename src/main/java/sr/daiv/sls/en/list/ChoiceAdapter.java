@@ -2,8 +2,8 @@ package sr.daiv.sls.en.list;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import sr.daiv.sls.en.R;
 import sr.daiv.sls.en.model.WordItem;
 
 /**
- * The listening test's choices, each shown by its Chinese.
+ * The listening test's choices, each a TextView with its Chinese.
  */
-public class ChoiceAdapter extends RecyclerView.Adapter<ChoiceViewHolder> {
+public class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List items;
 
     public ChoiceAdapter(List items) {
@@ -30,14 +30,14 @@ public class ChoiceAdapter extends RecyclerView.Adapter<ChoiceViewHolder> {
     }
 
     @Override
-    public ChoiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_choice_item, parent, false);
-        return new ChoiceViewHolder(view);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_choice_item, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ChoiceViewHolder holder, int position) {
-        holder.chineseText.setText(getItem(position).getChinese().trim());
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(getItem(position).getChinese().trim());
     }
 
     @Override

@@ -3,10 +3,9 @@ package sr.daiv.sls.en.util;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
+import java.util.Scanner;
 
 import sr.daiv.sls.en.AppConfig;
 
@@ -26,31 +25,20 @@ public class DatabaseCreator {
         SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(AppConfig.dbPath + "/" + AppConfig.dbName, null);
         database.beginTransaction();
         try {
-            for (String statement : readSql().split(";")) {
+            Scanner statements = new Scanner(context.getAssets().open(AppConfig.language + ".sql"), "UTF-8").useDelimiter(";");
+            while (statements.hasNext()) {
+                String statement = statements.next();
                 if (statement.trim().length() > 0) {
                     database.execSQL(statement);
                 }
             }
+            statements.close();
             database.setTransactionSuccessful();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the phrase data", e);
         } finally {
             database.endTransaction();
         }
         return database;
-    }
-
-    private String readSql() {
-        try {
-            InputStream in = context.getAssets().open(AppConfig.language + ".sql");
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-            in.close();
-            return out.toString("UTF-8");
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read the phrase data", e);
-        }
     }
 }

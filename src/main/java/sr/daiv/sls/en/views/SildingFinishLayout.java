@@ -8,8 +8,8 @@ import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
 /**
- * A layout that follows a rightward drag started on its touch view, and calls the BackCallback
- * once the drag is released far enough to the right.
+ * Follows a drag to the right that starts on its touch view, and calls the BackCallback when the
+ * drag is let go past a third of its width. Other touches pass on to the touch view.
  */
 public class SildingFinishLayout extends RelativeLayout implements View.OnTouchListener {
     private final int touchSlop;
@@ -31,7 +31,6 @@ public class SildingFinishLayout extends RelativeLayout implements View.OnTouchL
         this.listener = listener;
     }
 
-    /** Drags that start on this view (usually the list) slide the layout. */
     public void setTouchView(View touchView) {
         touchView.setOnTouchListener(this);
     }
@@ -40,17 +39,16 @@ public class SildingFinishLayout extends RelativeLayout implements View.OnTouchL
     public boolean onTouch(View v, MotionEvent event) {
         // Raw coordinates, because scrolling this layout moves the touch view under the finger.
         float dx = event.getRawX() - downX;
-        float dy = event.getRawY() - downY;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getRawX();
                 downY = event.getRawY();
                 dragging = false;
-                return false;
+                break;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && dx > touchSlop && dx > Math.abs(dy)) {
+                if (!dragging && dx > touchSlop && dx > Math.abs(event.getRawY() - downY)) {
                     dragging = true;
-                    // Let the touch view drop its press, so the list does not click or scroll.
+                    // The touch view drops its press, so the list does not click or scroll.
                     MotionEvent cancel = MotionEvent.obtain(event);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
                     v.onTouchEvent(cancel);
@@ -59,29 +57,17 @@ public class SildingFinishLayout extends RelativeLayout implements View.OnTouchL
                 if (dragging) {
                     scrollTo(-(int) Math.max(0, dx), 0);
                 }
-                return dragging;
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!dragging) {
-                    return false;
-                }
-                dragging = false;
-                if (event.getActionMasked() == MotionEvent.ACTION_UP && dx >= threshold()) {
+                if (dragging && event.getActionMasked() == MotionEvent.ACTION_UP && dx > getWidth() / 3) {
                     scrollTo(-getWidth(), 0);
-                    if (listener != null) {
-                        listener.onBack();
-                    }
-                } else {
+                    listener.onBack();
+                } else if (dragging) {
                     scrollTo(0, 0);
                 }
-                return true;
-            default:
-                return dragging;
+                break;
         }
-    }
-
-    private float threshold() {
-        int width = getWidth();
-        return width > 0 ? width / 3f : 100 * getResources().getDisplayMetrics().density;
+        return dragging;
     }
 }

@@ -9,16 +9,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewParent;
 
 /**
  * An on/off switch flipped by a tap or a horizontal slide. Only user flips reach the listener;
  * setState does not.
  */
 public class SlideSwitch extends View {
-    private static final int COLOR_ON = Color.parseColor("#4CAF50");
-    private static final int COLOR_OFF = Color.parseColor("#BDBDBD");
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
     private final int touchSlop;
@@ -82,7 +78,7 @@ public class SlideSwitch extends View {
         int h = getHeight();
         float radius = h / 2f;
         track.set(0, 0, w, h);
-        paint.setColor(state ? COLOR_ON : COLOR_OFF);
+        paint.setColor(state ? 0xFF4CAF50 : 0xFFBDBDBD);
         canvas.drawRoundRect(track, radius, radius, paint);
         paint.setColor(Color.WHITE);
         float knobX = state ? w - radius : radius;
@@ -91,9 +87,6 @@ public class SlideSwitch extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
-            return false;
-        }
         float dx = event.getX() - downX;
         float dy = event.getY() - downY;
         switch (event.getActionMasked()) {
@@ -105,11 +98,10 @@ public class SlideSwitch extends View {
             case MotionEvent.ACTION_MOVE:
                 if (!sliding && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
                     sliding = true;
-                    disallowIntercept(true);
+                    getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                disallowIntercept(false);
                 if (sliding) {
                     if ((dx > 0) != state) {
                         flip(dx > 0);
@@ -117,22 +109,8 @@ public class SlideSwitch extends View {
                 } else if (Math.abs(dx) <= touchSlop && Math.abs(dy) <= touchSlop) {
                     performClick();
                 }
-                sliding = false;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                disallowIntercept(false);
-                sliding = false;
-                break;
-            default:
                 break;
         }
         return true;
-    }
-
-    private void disallowIntercept(boolean disallow) {
-        ViewParent parent = getParent();
-        if (parent != null) {
-            parent.requestDisallowInterceptTouchEvent(disallow);
-        }
     }
 }
