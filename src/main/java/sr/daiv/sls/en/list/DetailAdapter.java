@@ -85,11 +85,12 @@ public class DetailAdapter extends BaseAdapter {
         holder.voiceSwitch.setSlideListener(new VoiceSwitchListener(this, item, holder));
         holder.chineseText.setText(item.getChinese().trim());
         holder.foreignText.setText(item.getForeign().trim());
-        // With nothing playing, no switch is touched here. The playing row's own switch is left as
-        // it is.
+        // With nothing playing, no switch is touched here. The playing row's own switch is turned
+        // on, as a recycled row may show it off.
         if (playingId != -1) {
             if (item.getId() == playingId) {
                 AppLogger.log("playingId is " + playingId + ",position is " + position);
+                holder.voiceSwitch.setState(true);
             } else {
                 // recycled rows that are not the playing item must show the switch off
                 if (!(holder.voiceSwitch != null && holder.voiceSwitch.getState())) ;

@@ -73,6 +73,8 @@ public class DetailActivityTest extends AppTest {
         voiceSwitch(activity, 0).performClick();
         ShadowTextToSpeech speech = speech();
         assertEquals("Thank you!", speech.getLastSpokenText());
+        View row = activity.adapter.getView(0, null, activity.listView);
+        assertTrue(((SlideSwitch) row.findViewById(R.id.layout_voice)).getState());
         voiceSwitch(activity, 1).performClick();
         assertEquals("Thank you very much for your help.", speech.getLastSpokenText());
         assertTrue(voiceSwitch(activity, 1).getState());
