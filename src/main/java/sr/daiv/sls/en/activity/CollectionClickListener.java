@@ -26,7 +26,7 @@ class CollectionClickListener implements View.OnClickListener {
             snackbar.show();
             // The action button only dismisses the snackbar; setting it after show() still adds it
             // to the visible bar.
-            snackbar.setAction("确定", new SnackbarDismissListener2(this, snackbar));
+            snackbar.setAction("确定", new SnackbarDismissListener(this, snackbar));
         } else {
             // 打开收藏视图
             Intent intent = new Intent(activity, CollectionActivity.class);

@@ -47,7 +47,7 @@ public class MainActivity extends BaseAppCompatActivity implements AdapterView.O
         pullToRefreshView.setOnRefreshListener(new RefreshListener(this));
         findViewById(R.id.main_favorites).setOnClickListener(new CollectionClickListener(this));
         interstitial = new AdsMogoInterstitial(this, ClassifyData.token, new InterstitialAdListenerAdapter(this));
-        new Handler().post(new LoadDataRunnable(this));
+        new Handler().post(new ShowInterstitialRunnable(this));
     }
 
     @Override

@@ -3,11 +3,11 @@ package sr.daiv.sls.en.activity;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-class SnackbarDismissListener2 implements View.OnClickListener {
+class SnackbarDismissListener implements View.OnClickListener {
     final CollectionClickListener parent;
     final Snackbar snackbar;
 
-    SnackbarDismissListener2(CollectionClickListener parent, Snackbar snackbar) {
+    SnackbarDismissListener(CollectionClickListener parent, Snackbar snackbar) {
         this.parent = parent;
         this.snackbar = snackbar;
     }
