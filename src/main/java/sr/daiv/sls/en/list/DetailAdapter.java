@@ -51,7 +51,7 @@ public class DetailAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return Integer.valueOf(((WordItem) items.get(i)).getId());
+        return ((WordItem) items.get(i)).getId();
     }
 
     @Override
@@ -93,8 +93,9 @@ public class DetailAdapter extends BaseAdapter {
                 holder.voiceSwitch.setState(true);
             } else {
                 // recycled rows that are not the playing item must show the switch off
-                if (!(holder.voiceSwitch != null && holder.voiceSwitch.getState())) ;
-                else holder.voiceSwitch.setState(false);
+                if (holder.voiceSwitch.getState()) {
+                    holder.voiceSwitch.setState(false);
+                }
             }
         }
         return view;
