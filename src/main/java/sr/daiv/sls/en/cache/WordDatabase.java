@@ -175,18 +175,18 @@ public class WordDatabase {
      * @return 是否收藏
      */
     public boolean isFavorite(WordItem item) {
-        boolean isFivorite = true;
+        boolean favorite = true;
         // Matches on zh text, not id. With duplicate zh only the first row counts, and no row
         // means false.
         Cursor cursor = database.rawQuery("select * from records where zh=?", new String[]{item.getChinese()});
         if (cursor.moveToNext()) {
             int count = cursor.getInt(cursor.getColumnIndex("isfavorite"));
-            isFivorite = count != 0;
+            favorite = count != 0;
         } else {
-            isFivorite = false;
+            favorite = false;
         }
         cursor.close();
-        return isFivorite;
+        return favorite;
     }
 
     /**
