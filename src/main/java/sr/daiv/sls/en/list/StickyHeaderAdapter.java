@@ -50,9 +50,8 @@ public class StickyHeaderAdapter extends BaseAdapter implements StickyListHeader
     public long getHeaderId(int i) {
         // The header id is the character code, not the digit. An item starting with '3' gets id
         // 51. Items of one category must be adjacent to share a header.
-        String items = (String) getItem(i);
-        String headerStr = items.subSequence(0, 1).toString();
-        return headerStr.charAt(0);
+        String item = (String) getItem(i);
+        return item.charAt(0);
     }
 
     /**
@@ -79,10 +78,8 @@ public class StickyHeaderAdapter extends BaseAdapter implements StickyListHeader
         }
         // The leading character picks the index into headerNames and headerCounts, so "2…" gives
         // 2. A character outside both arrays' range makes the lookup throw.
-        String headerStr = ((String) items.get(position)).subSequence(0, 1).toString();
-        int pos = Character.getNumericValue(headerStr.charAt(0));
-        String headerText = "" + headerNames[pos];
-        holder.headerText.setText(headerText);
+        int pos = Character.getNumericValue(((String) items.get(position)).charAt(0));
+        holder.headerText.setText(headerNames[pos]);
         // The count badge shows only for counts above zero and is hidden with GONE otherwise.
         if (headerCounts[pos] > 0) {
             holder.favorText.setVisibility(View.VISIBLE);
@@ -119,10 +116,10 @@ public class StickyHeaderAdapter extends BaseAdapter implements StickyListHeader
         } else {
             holder = (HeaderItemViewHolder) view.getTag();
         }
-        String items = (String) getItem(position);
+        String item = (String) getItem(position);
         // Drops the digit and the character after it, so "0 Hello" shows as "Hello". A string
         // shorter than 2 characters throws.
-        holder.text.setText(items.substring(2, items.length()));
+        holder.text.setText(item.substring(2));
         if (itemCounts[position] > 0) {
             holder.favorText.setVisibility(View.VISIBLE);
             holder.favorText.setText("" + itemCounts[position]);
