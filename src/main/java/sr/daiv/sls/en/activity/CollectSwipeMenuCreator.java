@@ -32,23 +32,23 @@ class CollectSwipeMenuCreator implements SwipeMenuCreator {
 
     private void addCollectedMenuItem(SwipeMenu menu) {
         //设置收藏滑动项
-        SwipeMenuItem item2 = new SwipeMenuItem(activity.getApplicationContext());
+        SwipeMenuItem item = new SwipeMenuItem(activity.getApplicationContext());
         // The collected and not-collected items differ only in icon; background and width must
         // stay in step.
-        item2.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.colorPrimary)));
+        item.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.colorPrimary)));
         // Width is 100 dp, turned into pixels by dp2px so it is the same size on every screen
         // density.
-        item2.setWidth(activity.dp2px(100));
-        item2.setIcon(R.drawable.ic_collection_on_selector);
-        menu.addMenuItem(item2);
+        item.setWidth(activity.dp2px(100));
+        item.setIcon(R.drawable.ic_collection_on_selector);
+        menu.addMenuItem(item);
     }
 
     private void addUncollectedMenuItem(SwipeMenu menu) {
         //设置没有收藏滑动项
-        SwipeMenuItem item1 = new SwipeMenuItem(activity.getApplicationContext());
-        item1.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.colorPrimary)));
-        item1.setWidth(activity.dp2px(100));
-        item1.setIcon(R.drawable.ic_collection_off_selector);
-        menu.addMenuItem(item1);
+        SwipeMenuItem item = new SwipeMenuItem(activity.getApplicationContext());
+        item.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.colorPrimary)));
+        item.setWidth(activity.dp2px(100));
+        item.setIcon(R.drawable.ic_collection_off_selector);
+        menu.addMenuItem(item);
     }
 }
